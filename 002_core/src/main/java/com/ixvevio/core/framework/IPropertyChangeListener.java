@@ -1,0 +1,8 @@
+package com.ixvevio.core.framework;
+
+/**
+ * Parameterless change notification; listeners get no old or new value.
+ */
+public interface IPropertyChangeListener {
+    void onPropertyChanged();
+}
