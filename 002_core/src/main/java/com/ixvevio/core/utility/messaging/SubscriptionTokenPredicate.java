@@ -2,7 +2,7 @@ package com.ixvevio.core.utility.messaging;
 
 import com.ixvevio.core.common.Predicate;
 
-class SubscriptionTokenPredicate implements Predicate
+class SubscriptionTokenPredicate implements Predicate<IMessageSubscription>
 {
     final MessageSubscriptionToken token;
     
@@ -12,7 +12,7 @@ class SubscriptionTokenPredicate implements Predicate
     }
     
     @Override 
-    public boolean select(final Object object)
+    public boolean select(final IMessageSubscription object)
     {
         // Compares by identity, so only the exact token instance that was issued matches.
         return token == ((IMessageSubscription)object).getSubscriptionToken();
