@@ -7,7 +7,7 @@ import java.util.RandomAccess;
  * Java list view over a native int vector; every element operation goes through JNI against
  * nativePtr.
  */
-public class IntVector extends AbstractList implements RandomAccess {
+public class IntVector extends AbstractList<Integer> implements RandomAccess {
   private transient long nativePtr;
   /**
    * True when this wrapper must free the native vector; delete() clears it so the native side is
@@ -130,22 +130,6 @@ public class IntVector extends AbstractList implements RandomAccess {
    */
   public void clear() {
     IxveVioCoreNativeJNI.IntVector_clear(nativePtr, this);
-  }
-
-  /**
-   * Object overloads satisfy the raw AbstractList signatures; a non-Integer element throws
-   * ClassCastException.
-   */
-  public void add(int index, Object element) {
-    add(index, (java.lang.Integer)element);
-  }
-
-  public Object set(int index, Object element) {
-    return set(index, (java.lang.Integer)element);
-  }
-
-  public boolean add(Object element) {
-    return add((java.lang.Integer)element);
   }
 
 }
