@@ -161,10 +161,12 @@ public final class ProjectionCollection<T, TSource> extends ObservableCollection
             break;
             case Replace:
             {
-                // Only the first new item is projected and set at oldIndex. A Replace event from
-                // the source's setAll carries every item at index 0, so here only position 0 is
-                // updated.
-                super.set(e.getOldIndex(), projection.func(e.getNewItems().get(0)));
+                // A source set replaces one item at oldIndex; a source setAll carries every old and
+                // new item at index 0, so the whole projection is replaced.
+                if (e.getOldItems().size() == 1 && e.getNewItems().size() == 1)
+                    super.set(e.getOldIndex(), projection.func(e.getNewItems().get(0)));
+                else
+                    super.setAll(ListUtil.select(e.getNewItems(), projection));
             }
             break;
             // Source Reset goes through ObservableCollection.clear, bypassing this class's

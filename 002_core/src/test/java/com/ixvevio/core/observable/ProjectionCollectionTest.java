@@ -21,6 +21,9 @@ public class ProjectionCollectionTest {
         source.set(1, 7);
         assertEquals(List.of("#5", "#7"), projection);
 
+        source.setAll(List.of(3, 4, 6));
+        assertEquals(List.of("#3", "#4", "#6"), projection);
+
         source.clear();
         assertTrue(projection.isEmpty());
     }
