@@ -10,10 +10,7 @@ public class ObservableSmartPropertyFloat extends SmartPropertyFloat {
         void onPropertyChanged(float oldValue, float newValue);
     }
 
-    /**
-     * The long default is widened to float by the super call.
-     */
-    public ObservableSmartPropertyFloat(IPropertyChangeListener listener, long defaultValue) {
+    public ObservableSmartPropertyFloat(IPropertyChangeListener listener, float defaultValue) {
         super(defaultValue);
         this.listener = listener;
     }

@@ -45,5 +45,12 @@ public class SmartPropertyTest {
         observableDouble.setStrongValue(1.5);
         observableDouble.setStrongValue(1.5);
         assertEquals(List.of("a", "b", 0.0, 1.5), changes);
+
+        final ObservableSmartPropertyFloat observableFloat = new ObservableSmartPropertyFloat((oldValue, newValue) -> {
+            changes.add(oldValue);
+            changes.add(newValue);
+        }, 0.5f);
+        observableFloat.setStrongValue(2f);
+        assertEquals(List.of("a", "b", 0.0, 1.5, 0.5f, 2f), changes);
     }
 }
