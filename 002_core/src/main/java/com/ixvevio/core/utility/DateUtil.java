@@ -174,12 +174,12 @@ public final class DateUtil {
         try {
             calendar.setTimeInMillis(seconds);
 
-            // Fast paths: January 1 for year intervals and the first of a month for month
-            // intervals count as aligned without rounding.
-            if (dateInterval % yearInterval == 0 && calendar.get(Calendar.DAY_OF_MONTH) == 1 && calendar.get(Calendar.MONTH) == 0) {
+            // Fast paths: January 1 for a one year interval and the first of a month for month
+            // intervals that are no whole number of quarters count as aligned without rounding.
+            if (dateInterval == yearInterval && calendar.get(Calendar.DAY_OF_MONTH) == 1 && calendar.get(Calendar.MONTH) == 0) {
                 return true;
             }
-            if (dateInterval % monthInterval == 0 && calendar.get(Calendar.DAY_OF_MONTH) == 1) {
+            if (dateInterval % monthInterval == 0 && dateInterval % quarterInterval != 0 && calendar.get(Calendar.DAY_OF_MONTH) == 1) {
                 return true;
             }
 

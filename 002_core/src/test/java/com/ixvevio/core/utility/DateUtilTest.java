@@ -38,6 +38,9 @@ public class DateUtilTest {
         assertTrue(dateUtil.isDivisibleBy(utc(2013, 7, 1), DateIntervalUtil.fromMonths(6)));
         assertFalse(dateUtil.isDivisibleBy(utc(2013, 7, 2), DateIntervalUtil.fromMonths(3)));
         assertTrue(dateUtil.isDivisibleBy(utc(2013, 3, 1), DateIntervalUtil.fromMonths(1)));
+        assertFalse(dateUtil.isDivisibleBy(utc(2013, 3, 1), DateIntervalUtil.fromYears(1)));
+        assertFalse(dateUtil.isDivisibleBy(utc(2013, 2, 1), DateIntervalUtil.fromMonths(3)));
+        assertFalse(dateUtil.isDivisibleBy(utc(2013, 1, 1), DateIntervalUtil.fromYears(5)));
         assertTrue(dateUtil.isDivisibleBy(14000, 7000));
         assertFalse(dateUtil.isDivisibleBy(14001, 7000));
     }
