@@ -108,8 +108,8 @@ public class EventAggregator implements IEventAggregator
         Guard.notNull(message, "message");
 
         // Delivery runs while holding the lock, so a subscriber that subscribes or unsubscribes
-        // from another thread blocks until publishing ends. A same-thread change to this list
-        // during the loop would modify it while it is iterated.
+        // from another thread blocks until publishing ends. A copy of the list is iterated, so a
+        // same-thread change during delivery takes effect from the next publish.
         synchronized (lock)
         {
             final Class<?> messageType = message.getClass();
@@ -117,7 +117,7 @@ public class EventAggregator implements IEventAggregator
             
             if ((subscriptions = subscriptionsByType.get(messageType)) != null)
             {
-                for (IMessageSubscription subscription : subscriptions)
+                for (IMessageSubscription subscription : new ArrayList<IMessageSubscription>(subscriptions))
                 {
                     subscription.deliver(message);
                 }

@@ -38,4 +38,21 @@ public class EventAggregatorTest {
         aggregator.publish(new Remark(this));
         assertEquals(List.of("first", "second", "remark"), received);
     }
+
+    @Test
+    public void aSubscriberMayUnsubscribeDuringDelivery() {
+        final EventAggregator aggregator = new EventAggregator();
+        final List<String> received = new ArrayList<>();
+        final MessageSubscriptionToken[] once = new MessageSubscriptionToken[1];
+
+        once[0] = aggregator.subscribe(Note.class, message -> {
+            received.add("once");
+            aggregator.unsubscribe(once[0]);
+        });
+        aggregator.subscribe(Note.class, message -> received.add("always"));
+
+        aggregator.publish(new Note(this));
+        aggregator.publish(new Note(this));
+        assertEquals(List.of("once", "always", "always"), received);
+    }
 }
