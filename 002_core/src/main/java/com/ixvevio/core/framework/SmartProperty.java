@@ -76,7 +76,6 @@ public class SmartProperty<T> {
 
     @Override
     public String toString() {
-        // Throws NullPointerException when the value is null.
-        return value.toString();
+        return String.valueOf(value);
     }
 }

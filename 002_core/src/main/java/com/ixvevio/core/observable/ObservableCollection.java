@@ -121,10 +121,8 @@ public class ObservableCollection<E> extends ArrayList<E>
             }
             catch (Exception e)
             {
+                // A failing observer is logged and the observers after it still receive the change.
                 IxveVioDebugLogger.instance().handleException(e);
-                // The first failing observer stops delivery; observers after it in the list
-                // receive nothing for this change.
-                break;
             }
         }
     }
@@ -174,14 +172,14 @@ public class ObservableCollection<E> extends ArrayList<E>
         // Walking backwards keeps earlier indices valid as items are removed, and each removal
         // raises its own Remove event. removeItem removes the first equal element, which can be at
         // a lower index than i.
+        boolean result = false;
         for (int i = size() -1; i >= 0; i--)
         {
             final Object e = get(i);
-            if (tmp.contains(e)) removeItem(e);
+            if (tmp.contains(e)) result |= removeItem(e);
         }
 
-        // Returns true even when nothing was removed.
-        return true;
+        return result;
     }
 
     public boolean retainAll(Collection<?> collection)
@@ -189,13 +187,14 @@ public class ObservableCollection<E> extends ArrayList<E>
         //copy to hashSet
         final HashSet<Object> tmp = new HashSet<Object>(collection);
 
+        boolean result = false;
         for (int i = size() -1; i >= 0; i--)
         {
             final Object e = get(i);
-            if (!tmp.contains(e)) removeItem(e);
+            if (!tmp.contains(e)) result |= removeItem(e);
         }
 
-        return true;
+        return result;
     }
 
     protected void removeRange(int fromIndex, int toIndex)

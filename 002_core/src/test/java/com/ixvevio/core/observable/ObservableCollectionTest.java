@@ -42,7 +42,7 @@ public class ObservableCollectionTest {
     }
 
     @Test
-    public void anObserverThatThrowsStopsDeliveryToTheObserversAfterIt() {
+    public void anObserverThatThrowsDoesNotStopDeliveryToTheObserversAfterIt() {
         final ObservableCollection<String> items = new ObservableCollection<>();
         final List<String> delivered = new ArrayList<>();
         items.addObserver((collection, args) -> delivered.add("before"));
@@ -52,7 +52,7 @@ public class ObservableCollectionTest {
         items.addObserver((collection, args) -> delivered.add("after"));
 
         items.add("x");
-        assertEquals(List.of("before"), delivered);
+        assertEquals(List.of("before", "after"), delivered);
         assertEquals(List.of("x"), items);
     }
 }
