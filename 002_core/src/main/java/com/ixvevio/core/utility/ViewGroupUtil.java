@@ -2,7 +2,6 @@ package com.ixvevio.core.utility;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 /**
  * View helpers that accept any Object and quietly ignore values that are not views or view groups.
@@ -18,10 +17,9 @@ public final class ViewGroupUtil {
         if (child instanceof View) {
             final View childView = (View) child;
 
-            final ViewParent viewParent = childView.getParent();
             // Assumes any existing parent is a ViewGroup; another ViewParent type throws
             // ClassCastException.
-            final ViewGroup parentViewGroup = (ViewGroup) viewParent;
+            final ViewGroup parentViewGroup = (ViewGroup) childView.getParent();
             if (parentViewGroup != null) {
                 parentViewGroup.removeView(childView);
             }
@@ -39,8 +37,7 @@ public final class ViewGroupUtil {
         if (child instanceof View) {
             final View childView = (View) child;
 
-            final ViewParent viewParent = childView.getParent();
-            final ViewGroup parentViewGroup = (ViewGroup) viewParent;
+            final ViewGroup parentViewGroup = (ViewGroup) childView.getParent();
             if (parentViewGroup != null) {
                 parentViewGroup.removeView(childView);
             }
@@ -67,15 +64,13 @@ public final class ViewGroupUtil {
      */
     public static void safeAddChild(final Object parent, final Object child) {
         if (parent instanceof ViewGroup) {
-            final ViewGroup viewGroup = (ViewGroup) parent;
-            safeAddChild(viewGroup, child);
+            safeAddChild((ViewGroup) parent, child);
         }
     }
 
     public static void safeRemoveChild(final Object parent, final Object child) {
         if (parent instanceof ViewGroup) {
-            final ViewGroup viewGroup = (ViewGroup) parent;
-            safeRemoveChild(viewGroup, child);
+            safeRemoveChild((ViewGroup) parent, child);
         }
     }
 }

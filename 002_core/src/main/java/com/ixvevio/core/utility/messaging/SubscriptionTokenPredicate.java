@@ -15,6 +15,6 @@ class SubscriptionTokenPredicate implements Predicate<IMessageSubscription>
     public boolean select(final IMessageSubscription object)
     {
         // Compares by identity, so only the exact token instance that was issued matches.
-        return token == ((IMessageSubscription)object).getSubscriptionToken();
+        return token == object.getSubscriptionToken();
     }
 }

@@ -44,7 +44,7 @@ public class MotionEventManager implements IMotionEventManager
         }
     }
 
-    static List findRelatedGroups(MotionEventManager manager, IReceiveMotionEventGroup group) 
+    static List<IReceiveMotionEventGroup> findRelatedGroups(MotionEventManager manager, IReceiveMotionEventGroup group) 
     {
         // Reuses one list per manager, so the result is overwritten by the next call and must not
         // be held.
@@ -243,7 +243,7 @@ public class MotionEventManager implements IMotionEventManager
                     
                     args.isInSourceBounds = eventsSource.isPointWithinBounds(point.x, point.y);
                     
-                    relatedGroups = MotionEventManager.findRelatedGroups(manager, group);
+                    relatedGroups = MotionEventManager.findRelatedGroups(MotionEventManager.this, group);
                 }
                 else
                 {
@@ -269,7 +269,5 @@ public class MotionEventManager implements IMotionEventManager
         {
             return this.dispatch(e, genericMotionAction);
         }
-
-        final MotionEventManager manager = MotionEventManager.this;
     }
 }
