@@ -38,9 +38,9 @@ public final class DateUtil {
 
     public static final long DATE_MAX_TICKS_VALUE = 315555177599999L;
 
-    public static final Date DATE_MIN_VALUE = new Date(0);
+    public static final Date DATE_MIN_VALUE = new Date(DATE_MIN_TICKS_VALUE);
 
-    public static final Date DATE_MAX_VALUE = new Date(315555177599999L);
+    public static final Date DATE_MAX_VALUE = new Date(DATE_MAX_TICKS_VALUE);
 
     /**
      * Shared mutable calendar: every public method clears it when done, and instances are not
@@ -62,14 +62,14 @@ public final class DateUtil {
             long value = dateInterval / yearInterval;
 
             if (calendar.get(Calendar.DAY_OF_MONTH) != 1
-                    || calendar.get(Calendar.MONTH) != 0
+                    || calendar.get(Calendar.MONTH) != Calendar.JANUARY
                     || !DoubleUtil.isDivisibleBy(calendar.get(Calendar.YEAR), value)) {
                 // Next year that is a multiple of the year count, e.g. 2013 with a 5 year interval
                 // gives 2015.
                 int year = (int) DoubleUtil.roundUp(calendar.get(Calendar.YEAR) + 1, value);
 
                 calendar.clear();
-                calendar.set(year, 0, 1);
+                calendar.set(year, Calendar.JANUARY, 1);
             }
         } else {
             if (DoubleUtil.isDivisibleBy(dateInterval, halfYearInterval)) {
@@ -176,7 +176,7 @@ public final class DateUtil {
 
             // Fast paths: January 1 for a one year interval and the first of a month for month
             // intervals that are no whole number of quarters count as aligned without rounding.
-            if (dateInterval == yearInterval && calendar.get(Calendar.DAY_OF_MONTH) == 1 && calendar.get(Calendar.MONTH) == 0) {
+            if (dateInterval == yearInterval && calendar.get(Calendar.DAY_OF_MONTH) == 1 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
                 return true;
             }
             if (dateInterval % monthInterval == 0 && dateInterval % quarterInterval != 0 && calendar.get(Calendar.DAY_OF_MONTH) == 1) {

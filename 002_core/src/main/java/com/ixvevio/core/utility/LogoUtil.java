@@ -79,8 +79,7 @@ public final class LogoUtil {
      * the image repeatedly should keep the result rather than call this again.
      */
     public static Bitmap getPoweredByIxveVioLogo() {
-        // Flag 0 is Base64.DEFAULT, which accepts the line breaks embedded in the string.
-        byte[] data = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAQAAAAAeCAIAAABMu1duAAAAWElEQVR42u3TQQ0AAAjEsFOETHzhDBd8aFIFS5bqgbciAQYAA4ABwABgADAAGAAMAAYAA4ABwABgADAAGAAMAAYAA4ABwABgADAAGAAMAAYAA4ABwABwbQE3LriG++yLhQAAAABJRU5ErkJggg==", 0);
+        byte[] data = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAQAAAAAeCAIAAABMu1duAAAAWElEQVR42u3TQQ0AAAjEsFOETHzhDBd8aFIFS5bqgbciAQYAA4ABwABgADAAGAAMAAYAA4ABwABgADAAGAAMAAYAA4ABwABgADAAGAAMAAYAA4ABwABwbQE3LriG++yLhQAAAABJRU5ErkJggg==", Base64.DEFAULT);
         // BitmapFactory returns null if the bytes cannot be decoded as an image.
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
