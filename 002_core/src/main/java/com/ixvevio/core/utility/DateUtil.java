@@ -135,21 +135,20 @@ public final class DateUtil {
     }
 
     /**
-     * Overflow of seconds plus delta is not checked here.
+     * Overflow of millis plus delta is not checked here.
      */
-    public boolean isAdditionValid(long seconds, long delta) {
-        return seconds + delta < DATE_MAX_TICKS_VALUE;
+    public boolean isAdditionValid(long millis, long delta) {
+        return millis + delta < DATE_MAX_TICKS_VALUE;
     }
 
     /**
      * Year and month multiples are added through the calendar so the result stays on calendar
      * boundaries despite varying month lengths; any other delta is added as plain milliseconds.
-     * Despite the name, values are milliseconds.
      */
-    public long addDelta(long seconds, long delta) {
+    public long addDelta(long millis, long delta) {
         if (DoubleUtil.isDivisibleBy(delta, yearInterval)) {
             try {
-                calendar.setTimeInMillis(seconds);
+                calendar.setTimeInMillis(millis);
                 int value = (int) (delta / yearInterval);
                 calendar.add(Calendar.YEAR, value);
                 return calendar.getTimeInMillis();
@@ -158,7 +157,7 @@ public final class DateUtil {
             }
         } else if (DoubleUtil.isDivisibleBy(delta, monthInterval)) {
             try {
-                calendar.setTimeInMillis(seconds);
+                calendar.setTimeInMillis(millis);
                 int value = (int) (delta / monthInterval);
                 calendar.add(Calendar.MONTH, value);
                 return calendar.getTimeInMillis();
@@ -166,13 +165,13 @@ public final class DateUtil {
                 calendar.clear();
             }
         } else {
-            return seconds + delta;
+            return millis + delta;
         }
     }
 
-    public boolean isDivisibleBy(long seconds, long dateInterval) {
+    public boolean isDivisibleBy(long millis, long dateInterval) {
         try {
-            calendar.setTimeInMillis(seconds);
+            calendar.setTimeInMillis(millis);
 
             // Fast paths: January 1 for a one year interval and the first of a month for month
             // intervals that are no whole number of quarters count as aligned without rounding.
@@ -186,15 +185,15 @@ public final class DateUtil {
             // Otherwise aligned only if rounding up leaves the time unchanged.
             roundUpCalendar(calendar, dateInterval);
 
-            return seconds == calendar.getTimeInMillis();
+            return millis == calendar.getTimeInMillis();
         } finally {
             calendar.clear();
         }
     }
 
-    public long roundUp(long seconds, long dateInterval) {
+    public long roundUp(long millis, long dateInterval) {
         try {
-            calendar.setTimeInMillis(seconds);
+            calendar.setTimeInMillis(millis);
             roundUpCalendar(calendar, dateInterval);
             return calendar.getTimeInMillis();
         } finally {
