@@ -31,22 +31,22 @@ public final class LongValues implements IValues<Long> {
      */
     private void ensureCapacity(int capacity) {
         if (items.length < capacity) {
-            int num;
+            int newCapacity;
             if (items.length == 0) {
-                num = 4;
+                newCapacity = 4;
             } else {
-                num = items.length * 2;
+                newCapacity = items.length * 2;
             }
 
-            if (num < capacity) {
-                num = capacity;
+            if (newCapacity < capacity) {
+                newCapacity = capacity;
             }
 
-            if (num < count)
+            if (newCapacity < count)
                 throw new IllegalArgumentException("capacity");
-            if (num != count) {
-                if (num > 0) {
-                    long[] newItems = new long[num];
+            if (newCapacity != count) {
+                if (newCapacity > 0) {
+                    long[] newItems = new long[newCapacity];
                     if (count > 0) {
                         System.arraycopy(items, 0, newItems, 0, count);
                     }
