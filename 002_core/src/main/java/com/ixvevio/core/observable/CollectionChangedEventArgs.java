@@ -58,7 +58,6 @@ public final class CollectionChangedEventArgs<E> implements ICleanable
     {
         this.oldItems.clear();
         this.newItems.clear();
-        // After clear the action is null, so hashCode throws until a new action is set.
         this.action = null;
         this.newIndex = -1;
         this.oldIndex = -1;
